@@ -2,9 +2,9 @@ package com.obdelin.logodesigner;
 
 import android.widget.RelativeLayout;
 
-import b.m.b_2;
+import androidx.multidex.MultiDexApplication;
 
-public class AppController extends b_2 {
+public class AppController extends MultiDexApplication {
     /**
      * Set only in onCreate, so this is null until the application has been created.
      */

@@ -70,7 +70,7 @@ public class ShareActivity extends AppCompatActivity {
         setContentView(R.layout.activity_share);
         shareButton = (ImageView) findViewById(R.id.share);
         // Clears any ad listener before this screen shows its own banner.
-        AdManager.setAdListener(null);
+        AdManager.closedCallback = null;
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -30,6 +30,6 @@ public class PaletteViewHolder extends RecyclerView.ViewHolder implements View.O
         // The adapter position indexes the same color array the adapter was built from, so both
         // must stay in the same order; a missing entry yields transparent.
         TypedArray intArray = v.getContext().getResources().obtainTypedArray(R.array.androidcolors);
-        ActivityEditor.userImageView.setBackgroundColor(intArray.getColor(j(), Color.TRANSPARENT));
+        ActivityEditor.userImageView.setBackgroundColor(intArray.getColor(getAdapterPosition(), Color.TRANSPARENT));
     }
 }

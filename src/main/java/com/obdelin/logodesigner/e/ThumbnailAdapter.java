@@ -48,7 +48,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHolder> 
 
         // Glide loads by resource id, which keeps decoding off the bind path and lets recycled
         // views be reused.
-        Glide.t(context).q(thumbnails.get(position).getResId()).r0(viewHolder.thumbnailView);
+        Glide.with(context).load(thumbnails.get(position).getResId()).into(viewHolder.thumbnailView);
     }
 
     @Override

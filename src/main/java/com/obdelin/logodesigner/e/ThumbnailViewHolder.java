@@ -29,7 +29,7 @@ public class ThumbnailViewHolder extends RecyclerView.ViewHolder implements View
     public void onClick(View view) {
         // Reads the static list of the most recently created ThumbnailAdapter; if another adapter
         // replaced it, the position may refer to a different item.
-        ActivityEditor.stickerView.addSticker(new DrawableSticker(ContextCompat.d(view.getContext(),ThumbnailAdapter.thumbnails.get(j()).getResId())));
+        ActivityEditor.stickerView.addSticker(new DrawableSticker(ContextCompat.getDrawable(view.getContext(),ThumbnailAdapter.thumbnails.get(getAdapterPosition()).getResId())));
         ActivityEditor.stickerView.invalidate();
     }
 }

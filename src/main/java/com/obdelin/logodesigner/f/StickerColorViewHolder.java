@@ -34,7 +34,7 @@ public class StickerColorViewHolder extends RecyclerView.ViewHolder implements V
                 TypedArray intArray = v.getContext().getResources().obtainTypedArray(R.array.androidcolors);
                 // Only the paint changes, so the view must be invalidated to redraw the text in
                 // its new color.
-                ActivityEditor.currentTextSticker.textPaint.setColor(intArray.getColor(j(), Color.TRANSPARENT));
+                ActivityEditor.currentTextSticker.textPaint.setColor(intArray.getColor(getAdapterPosition(), Color.TRANSPARENT));
                 ActivityEditor.stickerView.invalidate();
             } else {
                 Toast.makeText(v.getContext(),"Cant Apply color on Drawable",Toast.LENGTH_SHORT).show();

@@ -33,11 +33,11 @@ public class FontColorHolder extends RecyclerView.ViewHolder implements View.OnC
             if(ActivityEditor.stickerView.getCurrentSticker() instanceof TextSticker) {
                 ActivityEditor.currentTextSticker = (TextSticker) ActivityEditor.stickerView.getCurrentSticker();
                 TypedArray colors = v.getContext().getResources().obtainTypedArray(R.array.androidcolors);
-                // The color comes from androidcolors at index j(), falling back to 0 if that entry
+                // The color comes from androidcolors at index getAdapterPosition(), falling back to 0 if that entry
                 // has no color.
-                shadowColor = colors.getColor(j(), 0);
+                shadowColor = colors.getColor(getAdapterPosition(), 0);
                 // While shadowRadius is 0 the shadow layer is cleared rather than drawn.
-                ActivityEditor.currentTextSticker.paint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+                ActivityEditor.currentTextSticker.textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
                 ActivityEditor.stickerView.invalidate();
             }else{
                 Toast.makeText(v.getContext(), "Cant Apply shadow on Drawable", Toast.LENGTH_LONG).show();

@@ -29,8 +29,8 @@ public class FontHolder extends RecyclerView.ViewHolder implements View.OnClickL
     public void onClick(View view) {
         if(ActivityEditor.stickerView.getCurrentSticker() instanceof TextSticker) {
             ActivityEditor.currentTextSticker = (TextSticker) ActivityEditor.stickerView.getCurrentSticker();
-            // The asset name is "f" plus j() plus ".ttf", for example f3.ttf when j() returns 3.
-            Typeface tf = Typeface.createFromAsset(view.getContext().getAssets(), "f"+ j() +".ttf");
+            // The asset name is "f" plus getAdapterPosition() plus ".ttf", for example f3.ttf when getAdapterPosition() returns 3.
+            Typeface tf = Typeface.createFromAsset(view.getContext().getAssets(), "f"+ getAdapterPosition() +".ttf");
             ActivityEditor.currentTextSticker.setTypeface(tf);
             // refresh runs before invalidate so the redraw uses the new typeface.
             ActivityEditor.currentTextSticker.refresh();

@@ -29,7 +29,7 @@ public class FrameHolder extends RecyclerView.ViewHolder implements View.OnClick
         // The placeholder is shown and the user image hidden, so only one occupies the editor.
         ActivityEditor.placeholderImage.setVisibility(View.VISIBLE);
         ActivityEditor.userImageView.setVisibility(View.GONE);
-        Glide.with(v.getContext()).load(FrameAdapter.images.get(j()).getResId()).into(ActivityEditor.placeholderImage);
+        Glide.with(v.getContext()).load(FrameAdapter.images.get(getAdapterPosition()).getResId()).into(ActivityEditor.placeholderImage);
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdelin.logodesigner.EditorJob.ActivityEditor;
 import com.obdelin.logodesigner.R;
-import com.obdelin.logodesigner.shapes.ShapeAdapter;
+import com.obdelin.logodesigner.e.ThumbnailAdapter;
 import com.obdelin.logodesigner.fonts.FontItem;
 import com.obdelin.logodesigner.frames.FrameItem;
 import com.obdelin.logodesigner.swatches.ColorSwatchAdapter;
@@ -79,7 +79,7 @@ public class ColorPanelController {
                 // Any other sticker type, or no selection, gets a toast here but only a log line
                 // while dragging.
                 if (ActivityEditor.stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                    ActivityEditor.stickerView.getCurrentSticker().s(lastProgress);
+                    ActivityEditor.stickerView.getCurrentSticker().setAlpha(lastProgress);
                     ActivityEditor.stickerView.invalidate();
                 } else {
                     Toast.makeText(context, "Please choose a sticker first", Toast.LENGTH_LONG).show();
@@ -90,7 +90,7 @@ public class ColorPanelController {
             public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
                 lastProgress = i;
                 if (ActivityEditor.stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                    ActivityEditor.stickerView.getCurrentSticker().s(i);
+                    ActivityEditor.stickerView.getCurrentSticker().setAlpha(i);
                     ActivityEditor.stickerView.invalidate();
                 } else {
                     Log.v("Error Msg: ", "No Sticker is Selected");
@@ -144,7 +144,7 @@ public class ColorPanelController {
         sliderLayout.setVisibility(View.GONE);
 
         // Adapter and layout manager are rebuilt on every tap, so scroll position resets.
-        ShapeAdapter stylesAdapter = new ShapeAdapter(loadStyles(), context);
+        ThumbnailAdapter stylesAdapter = new ThumbnailAdapter(loadStyles(), context);
         stylesRecyclerView.setAdapter(stylesAdapter);
 
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(context, 5);
@@ -161,7 +161,7 @@ public class ColorPanelController {
 
         // This horizontal manager is replaced two lines later, so the palette is a 5-column grid.
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
-        ((LinearLayoutManager) mLayoutManager).C2(LinearLayoutManager.HORIZONTAL);
+        ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
         mLayoutManager = new GridLayoutManager(context, 5);
         colorGridRecyclerView.setLayoutManager(mLayoutManager);
 

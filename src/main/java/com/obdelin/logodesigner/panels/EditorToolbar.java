@@ -13,7 +13,6 @@ import com.obdelin.logodesigner.AppController;
 import com.obdelin.logodesigner.EditorJob.ActivityEditor;
 import com.obdelin.logodesigner.R;
 import com.obdelin.logodesigner.ShareActivity;
-import com.obdelin.logodesigner.a.ShapeAdapter;
 import com.obdelin.logodesigner.b.TextInputDialog;
 import com.obdelin.logodesigner.e.ThumbnailAdapter;
 import com.obdelin.logodesigner.h.SaveBitmapTask;
@@ -88,7 +87,7 @@ public class EditorToolbar {
         ActivityEditor.shapesSettingsLayout.setVisibility(View.GONE);
 
         // The adapter is set before the layout manager; RecyclerView accepts either order.
-        ActivityEditor.thumbnailsRecycler.setAdapter(new ShapeAdapter(buildFilterList(), context));
+        ActivityEditor.thumbnailsRecycler.setAdapter(new ThumbnailAdapter(buildFilterList(), context));
         ActivityEditor.thumbnailsRecycler.setLayoutManager(new GridLayoutManager(context, 5));
     }
 

@@ -62,7 +62,7 @@ public class OpacityTabController {
         LinearLayoutManager llm = new LinearLayoutManager(context);
         // This horizontal manager is configured but never used; the grid manager on the next line
         // is the one set.
-        llm.C2(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         colorsGrid.setLayoutManager(new GridLayoutManager(context, 5));
     }
 

@@ -55,7 +55,7 @@ public class ShadowControls {
         gridBgColor.setAdapter(fontColorAdapter);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
-        ((LinearLayoutManager) mLayoutManager).C2(LinearLayoutManager.HORIZONTAL);
+        ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
         gridBgColor.setLayoutManager(mLayoutManager);
     }
 
@@ -64,7 +64,7 @@ public class ShadowControls {
         shadowGridRecyclerView.setAdapter(patternGridAdapter);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
-        ((LinearLayoutManager) mLayoutManager).C2(LinearLayoutManager.HORIZONTAL);
+        ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
         shadowGridRecyclerView.setLayoutManager(mLayoutManager);
     }
 
@@ -73,7 +73,7 @@ public class ShadowControls {
         shadowColorPalette.setAdapter(shadowColorAdapter);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
-        ((LinearLayoutManager) mLayoutManager).C2(LinearLayoutManager.HORIZONTAL);
+        ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
         shadowColorPalette.setLayoutManager(mLayoutManager);
     }
 
@@ -103,7 +103,7 @@ public class ShadowControls {
 
                     // The shadow goes onto currentTextSticker, not onto the sticker checked above;
                     // the two are assumed to be the same.
-                    ActivityEditor.currentTextSticker.t.setShadowLayer(FontColorHolder.shadowRadius, FontColorHolder.shadowDx, FontColorHolder.shadowDy, FontColorHolder.shadowColor);
+                    ActivityEditor.currentTextSticker.textPaint.setShadowLayer(FontColorHolder.shadowRadius, FontColorHolder.shadowDx, FontColorHolder.shadowDy, FontColorHolder.shadowColor);
                     ActivityEditor.stickerView.invalidate();
 
                 } else {
@@ -148,11 +148,11 @@ public class ShadowControls {
 
                         ActivityEditor.stickerView.getCurrentSticker();
 
-                        ActivityEditor.currentTextSticker.t.setShadowLayer(FontColorHolder.shadowRadius,
+                        ActivityEditor.currentTextSticker.textPaint.setShadowLayer(FontColorHolder.shadowRadius,
                                 FontColorHolder.shadowDx, FontColorHolder.shadowDy, FontColorHolder.shadowColor);
                         ActivityEditor.stickerView.invalidate();
 
-                        ActivityEditor.currentTextSticker.A();
+                        ActivityEditor.currentTextSticker.refresh();
                     }
                 }
 
@@ -164,11 +164,11 @@ public class ShadowControls {
                         ActivityEditor.stickerView.getCurrentSticker();
                         FontColorHolder.shadowDx = i;
 
-                        ActivityEditor.currentTextSticker.t.setShadowLayer(FontColorHolder.shadowRadius,
+                        ActivityEditor.currentTextSticker.textPaint.setShadowLayer(FontColorHolder.shadowRadius,
                                 FontColorHolder.shadowDx, FontColorHolder.shadowDy, FontColorHolder.shadowColor);
                         ActivityEditor.stickerView.invalidate();
 
-                        ActivityEditor.currentTextSticker.A();
+                        ActivityEditor.currentTextSticker.refresh();
 
                     }
                 }
@@ -193,7 +193,7 @@ public class ShadowControls {
             @Override
             public void a(DiscreteSeekBar discreteSeekBar) {
                 if (ActivityEditor.stickerView.getCurrentSticker() instanceof TextSticker) {
-                    ActivityEditor.stickerView.getCurrentSticker().s(lastProgress);
+                    ActivityEditor.stickerView.getCurrentSticker().setAlpha(lastProgress);
                     ActivityEditor.stickerView.invalidate();
                 } else {
                     Toast.makeText(context, "Please choose a text sticker", Toast.LENGTH_LONG).show();
@@ -204,7 +204,7 @@ public class ShadowControls {
             public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean b) {
                 lastProgress = i;
                 if (ActivityEditor.stickerView.getCurrentSticker() instanceof TextSticker) {
-                    ActivityEditor.stickerView.getCurrentSticker().s(i);
+                    ActivityEditor.stickerView.getCurrentSticker().setAlpha(i);
                     ActivityEditor.stickerView.invalidate();
                 } else {
                     Log.v("Msg:", "No Drawable Sticker Selected");

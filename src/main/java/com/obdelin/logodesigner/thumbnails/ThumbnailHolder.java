@@ -29,9 +29,9 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder implements View.OnC
     public void onClick(View v) {
         if(ActivityEditor.stickerView.getCurrentSticker() instanceof TextSticker) {
             ActivityEditor.currentTextSticker = (TextSticker) ActivityEditor.stickerView.getCurrentSticker();
-            BitmapShader shader = new BitmapShader(BitmapFactory.decodeResource(v.getResources(), ThumbnailAdapter.images.get(j()).getResId()),
+            BitmapShader shader = new BitmapShader(BitmapFactory.decodeResource(v.getResources(), ThumbnailAdapter.images.get(getAdapterPosition()).getResId()),
                     Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-            ActivityEditor.currentTextSticker.paint.setShader(shader);
+            ActivityEditor.currentTextSticker.textPaint.setShader(shader);
             // The paint has changed but not the sticker bounds, so a redraw of the view is enough.
             ActivityEditor.stickerView.invalidate();
         }else {

@@ -2,6 +2,8 @@ package com.bumptech.glide.s.l;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,11 +19,11 @@ public final class a_2 {
         }
       };
 
-  private static <T extends f> b.g.k.e_2<T> a(b.g.k.e_2<T> pool, d_2<T> factory) {
+  private static <T extends f> Pools.Pool<T> a(Pools.Pool<T> pool, d_2<T> factory) {
     return b(pool, factory, a_2.<T>c());
   }
 
-  private static <T> b.g.k.e_2<T> b(b.g.k.e_2<T> pool, d_2<T> factory,
+  private static <T> Pools.Pool<T> b(Pools.Pool<T> pool, d_2<T> factory,
       g<T> resetter) {
     return new e_2<T>(pool, factory, resetter);
   }
@@ -31,20 +33,20 @@ public final class a_2 {
     return (g<T>) a;
   }
 
-  public static <T extends f> b.g.k.e_2<T> d(int size,
+  public static <T extends f> Pools.Pool<T> d(int size,
       d_2<T> factory) {
-    return a(new b.g.k.g<T>(size), factory);
+    return a(new Pools.SynchronizedPool<T>(size), factory);
   }
 
   /**
    * Defaults to a pool holding at most 20 lists.
    */
-  public static <T> b.g.k.e_2<List<T>> e() {
+  public static <T> Pools.Pool<List<T>> e() {
     return f(/*size=*/ 20);
   }
 
-  public static <T> b.g.k.e_2<List<T>> f(int size) {
-    return b(new b.g.k.g<List<T>>(size),
+  public static <T> Pools.Pool<List<T>> f(int size) {
+    return b(new Pools.SynchronizedPool<List<T>>(size),
         new d_2<List<T>>() {
           @Override
           public List<T> a() {
@@ -61,12 +63,12 @@ public final class a_2 {
         });
   }
 
-  private static final class e_2<T> implements b.g.k.e_2<T> {
-    private final b.g.k.e_2<T> c;
+  private static final class e_2<T> implements Pools.Pool<T> {
+    private final Pools.Pool<T> c;
     private final d_2<T> a;
     private final g<T> b;
 
-    e_2(b.g.k.e_2<T> pool, d_2<T> factory,
+    e_2(Pools.Pool<T> pool, d_2<T> factory,
         g<T> resetter) {
       this.c = pool;
       this.a = factory;
@@ -74,9 +76,9 @@ public final class a_2 {
     }
 
     @Override
-    public T b() {
+    public T acquire() {
       // An empty backing pool returns null, and a new instance is then built by the factory.
-      T result = c.b();
+      T result = c.acquire();
       if (result == null) {
         result = a.a();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -91,7 +93,7 @@ public final class a_2 {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       if (instance instanceof f) {
         ((f) instance).i().b(true);
       }
@@ -99,7 +101,7 @@ public final class a_2 {
       // it.
       b.a(instance);
 
-      return c.a(instance);
+      return c.release(instance);
     }
   }
 
