@@ -29,7 +29,7 @@ public class FontHolder extends RecyclerView.ViewHolder implements View.OnClickL
     public void onClick(View view) {
         if(ActivityEditor.stickerView.getCurrentSticker() instanceof TextSticker) {
             ActivityEditor.currentTextSticker = (TextSticker) ActivityEditor.stickerView.getCurrentSticker();
-            // The asset name is "f" plus getAdapterPosition() plus ".ttf", for example f3.ttf when getAdapterPosition() returns 3.
+            // The asset name is "f" plus the adapter position plus ".ttf", for example f3.ttf at position 3.
             Typeface tf = Typeface.createFromAsset(view.getContext().getAssets(), "f"+ getAdapterPosition() +".ttf");
             ActivityEditor.currentTextSticker.setTypeface(tf);
             // refresh runs before invalidate so the redraw uses the new typeface.
