@@ -102,11 +102,11 @@ public class AppDriver {
     }
 
     /**
-     * A finger that touches the slider and lifts.
+     * A finger that touches a full slider at its thumb and lifts without dragging.
      */
     public static void press(View seekBar) {
-        touch(seekBar, MotionEvent.ACTION_DOWN, 1, seekBar.getHeight() / 2f);
-        touch(seekBar, MotionEvent.ACTION_UP, 1, seekBar.getHeight() / 2f);
+        touch(seekBar, MotionEvent.ACTION_DOWN, seekBar.getWidth(), seekBar.getHeight() / 2f);
+        touch(seekBar, MotionEvent.ACTION_UP, seekBar.getWidth(), seekBar.getHeight() / 2f);
     }
 
     /**

@@ -118,6 +118,9 @@ public class EditorTest {
         assertSame(logo, stickerView.getCurrentSticker());
         logoOpacitySeekBar.setProgress(100);
         assertEquals(100, logo.i().getAlpha());
+        tap(logosTab);
+        tap(logoSettingsTab);
+        assertEquals(100, logo.i().getAlpha());
     }
 
     @Test
@@ -148,7 +151,12 @@ public class EditorTest {
         assertNull(shape.i().getColorFilter());
         tapItem(shapesColorRecycler, 9, R.id.fontColorHolder);
         assertTrue(shape.i().getColorFilter() instanceof ColorMatrixColorFilter);
+        press(shapesOpacitySeekBar);
+        assertEquals(255, shape.i().getAlpha());
         shapesOpacitySeekBar.setProgress(60);
+        assertEquals(60, shape.i().getAlpha());
+        tap(shapesTab);
+        tap(shapesSettingsTab);
         assertEquals(60, shape.i().getAlpha());
     }
 

@@ -94,6 +94,26 @@ public class TextTest {
 
         textOpacitySeekBar.setProgress(90);
         assertEquals(90, text.textPaint.getAlpha());
+        enterText(editor, "ACME", DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(90, text.textPaint.getAlpha());
+        assertEquals(10f, text.textPaint.getShadowLayerRadius(), 0f);
+    }
+
+    @Test
+    public void shadowSlidersStyleTheTappedTextSticker() {
+        addText(editor, "ACME");
+        TextSticker first = (TextSticker) stickerView.getCurrentSticker();
+        float[] corners = first.getMappedCorners();
+        touch(stickerView, MotionEvent.ACTION_DOWN, corners[0] + 1, corners[1] + 1);
+        touch(stickerView, MotionEvent.ACTION_MOVE, 10, 10);
+        addText(editor, "CORP");
+        touch(stickerView, MotionEvent.ACTION_DOWN, 10, 10);
+        assertSame(first, stickerView.getCurrentSticker());
+
+        textShadowSeekBar.setProgress(10);
+        textShadowXYSeekBar.setProgress(70);
+        assertEquals(10f, first.textPaint.getShadowLayerRadius(), 0f);
+        assertEquals(70f, first.textPaint.getShadowLayerDy(), 0f);
     }
 
     @Test

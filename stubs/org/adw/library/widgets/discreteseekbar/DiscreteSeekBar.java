@@ -15,7 +15,7 @@ public class DiscreteSeekBar extends SeekBar {
     }
 
     public void setOnProgressChangeListener(final OnProgressChangeListener listener) {
-        setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+        setOnSeekBarChangeListener(listener == null ? null : new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 listener.onProgressChanged(DiscreteSeekBar.this, progress, fromUser);

@@ -31,5 +31,6 @@ public class PaletteViewHolder extends RecyclerView.ViewHolder implements View.O
         // must stay in the same order; a missing entry yields transparent.
         TypedArray intArray = v.getContext().getResources().obtainTypedArray(R.array.androidcolors);
         ActivityEditor.userImageView.setBackgroundColor(intArray.getColor(getAdapterPosition(), Color.TRANSPARENT));
+        intArray.recycle();
     }
 }

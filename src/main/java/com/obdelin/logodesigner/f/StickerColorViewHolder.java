@@ -35,6 +35,7 @@ public class StickerColorViewHolder extends RecyclerView.ViewHolder implements V
                 // Only the paint changes, so the view must be invalidated to redraw the text in
                 // its new color.
                 ActivityEditor.currentTextSticker.textPaint.setColor(intArray.getColor(getAdapterPosition(), Color.TRANSPARENT));
+                intArray.recycle();
                 ActivityEditor.stickerView.invalidate();
             } else {
                 Toast.makeText(v.getContext(),"Cant Apply color on Drawable",Toast.LENGTH_SHORT).show();

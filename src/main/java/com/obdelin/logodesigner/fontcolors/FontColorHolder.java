@@ -36,6 +36,7 @@ public class FontColorHolder extends RecyclerView.ViewHolder implements View.OnC
                 // The color comes from androidcolors at index getAdapterPosition(), falling back to 0 if that entry
                 // has no color.
                 shadowColor = colors.getColor(getAdapterPosition(), 0);
+                colors.recycle();
                 // While shadowRadius is 0 the shadow layer is cleared rather than drawn.
                 ActivityEditor.currentTextSticker.textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
                 ActivityEditor.stickerView.invalidate();

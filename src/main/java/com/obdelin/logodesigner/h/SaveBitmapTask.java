@@ -50,11 +50,9 @@ public class SaveBitmapTask extends AsyncTask<Void, Void, String> {
         // A millisecond timestamp names the file, so two saves in the same millisecond would write
         // to the same file.
         savedFile = new File(folder, yourmilliseconds + ".png");
-        try {
-            FileOutputStream fos = new FileOutputStream(savedFile);
+        try (FileOutputStream fos = new FileOutputStream(savedFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
 
             return "Logo Saved to Photos Successfully";
         } catch (IOException e) {

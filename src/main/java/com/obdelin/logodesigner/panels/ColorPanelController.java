@@ -1,6 +1,7 @@
 package com.obdelin.logodesigner.panels;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -66,13 +67,15 @@ public class ColorPanelController {
      */
     private void bindAlphaSeekBar(DiscreteSeekBar opacityBar) {
 
+        // The old listener is dropped first, so the reset below leaves the sticker's alpha alone.
+        opacityBar.setOnProgressChangeListener(null);
         opacityBar.setMax(255);
         opacityBar.setProgress(255);
 
         opacityBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             // Holds the last value seen by onProgressChanged so the callback a can apply it again;
-            // it is 0 until the slider first moves.
-            int lastProgress = 0;
+            // it is the bar's value until the slider first moves.
+            int lastProgress = opacityBar.getProgress();
 
             @Override
             public void a(DiscreteSeekBar discreteSeekBar) {
@@ -109,12 +112,13 @@ public class ColorPanelController {
 
         String[] colorsHexArray = context.getResources().getStringArray(R.array.androidcolors);
         int fontId = 0;
+        TypedArray colorIdArray = context.getResources().obtainTypedArray(R.array.androidcolors);
 
         for (int i = 0; i < colorsHexArray.length; i++) {
 
-            // A new TypedArray is obtained on every pass and never recycled; each id is read at
-            // index i of the same androidcolors array whose string length bounds the loop.
-            fontId = context.getResources().obtainTypedArray(R.array.androidcolors).getResourceId(i, 0);
+            // Each id is read at index i of the same androidcolors array whose string length bounds
+            // the loop.
+            fontId = colorIdArray.getResourceId(i, 0);
             // colorIds is never cleared, so each call appends the whole palette again; repeated
             // tab taps grow it.
             colorIds.add(fontId);
@@ -124,6 +128,7 @@ public class ColorPanelController {
             colorItem.noOp("");
             colorList.add(colorItem);
         }
+        colorIdArray.recycle();
 
         return colorList;
     }

@@ -1,6 +1,7 @@
 package com.obdelin.logodesigner.panels;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -89,12 +90,12 @@ public class OpacityTabController {
         ArrayList<FontItem> colors = new ArrayList<>();
 
         String colorsList[] = context.getResources().getStringArray(R.array.androidcolors);
+        TypedArray colorIdArray = context.getResources().obtainTypedArray(R.array.androidcolors);
         for (int i = 0; i < colorsList.length; i++) {
 
             // The index matches the adapter position that StickerColorViewHolder later uses to
             // read the same array.
-            int resourceId = context.getResources().obtainTypedArray(R.array
-                    .androidcolors).getResourceId(i, 0);
+            int resourceId = colorIdArray.getResourceId(i, 0);
             resourceIds.add(resourceId);
 
             FontItem fontObject = new FontItem();
@@ -104,6 +105,7 @@ public class OpacityTabController {
             colors.add(fontObject);
 
         }
+        colorIdArray.recycle();
         return colors;
     }
 
@@ -128,13 +130,14 @@ public class OpacityTabController {
 
     public void bindOpacitySeekBar(DiscreteSeekBar opacitySeekBar) {
         // Alpha runs from 0 to 255; it starts fully opaque, e.g. 128 gives roughly half
-        // transparency.
+        // transparency. The old listener is dropped first, so the reset leaves the sticker alone.
+        opacitySeekBar.setOnProgressChangeListener(null);
         opacitySeekBar.setMax(255);
         opacitySeekBar.setProgress(255);
         opacitySeekBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
-            // Holds the last value so the tracking callback can apply it again; it stays 0 until
-            // the first change.
-            int progress = 0;
+            // Holds the last value so the tracking callback can apply it again; it is the bar's
+            // value until the first change.
+            int progress = opacitySeekBar.getProgress();
 
             @Override
             public void a(DiscreteSeekBar seekBar) {
@@ -151,8 +154,8 @@ public class OpacityTabController {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 progress = value;
-                // Applied live on every change, including programmatic ones such as the
-                // setProgress above.
+                // Applied live on every change, including programmatic ones after this listener is
+                // set.
                 if (ActivityEditor.stickerView.getCurrentSticker() instanceof DrawableSticker) {
                     ActivityEditor.stickerView.getCurrentSticker().setAlpha(value);
                     ActivityEditor.stickerView.invalidate();

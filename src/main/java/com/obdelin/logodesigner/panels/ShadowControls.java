@@ -1,6 +1,7 @@
 package com.obdelin.logodesigner.panels;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -83,6 +84,7 @@ public class ShadowControls {
      */
     private void bindBlurSeekBar(DiscreteSeekBar blurAmount) {
 
+        blurAmount.setOnProgressChangeListener(null);
         blurAmount.setMax(25);
         blurAmount.setProgress(5);
 
@@ -99,10 +101,9 @@ public class ShadowControls {
 
                 if (ActivityEditor.stickerView.getCurrentSticker() instanceof TextSticker) {
 
-                    ActivityEditor.stickerView.getCurrentSticker();
+                    ActivityEditor.currentTextSticker = (TextSticker) ActivityEditor.stickerView.getCurrentSticker();
 
-                    // The shadow goes onto currentTextSticker, not onto the sticker checked above;
-                    // the two are assumed to be the same.
+                    // The sticker checked above is now currentTextSticker, which takes the shadow.
                     ActivityEditor.currentTextSticker.textPaint.setShadowLayer(FontColorHolder.shadowRadius, FontColorHolder.shadowDx, FontColorHolder.shadowDy, FontColorHolder.shadowColor);
                     ActivityEditor.stickerView.invalidate();
 
@@ -127,6 +128,7 @@ public class ShadowControls {
      */
     private void bindOffsetSeekBar(DiscreteSeekBar blurAmount) {
 
+        blurAmount.setOnProgressChangeListener(null);
         blurAmount.setMax(100);
         blurAmount.setProgress(50);
 
@@ -146,7 +148,7 @@ public class ShadowControls {
 
                     if (ActivityEditor.stickerView.getCurrentSticker() instanceof TextSticker) {
 
-                        ActivityEditor.stickerView.getCurrentSticker();
+                        ActivityEditor.currentTextSticker = (TextSticker) ActivityEditor.stickerView.getCurrentSticker();
 
                         ActivityEditor.currentTextSticker.textPaint.setShadowLayer(FontColorHolder.shadowRadius,
                                 FontColorHolder.shadowDx, FontColorHolder.shadowDy, FontColorHolder.shadowColor);
@@ -161,7 +163,7 @@ public class ShadowControls {
 
                     if (ActivityEditor.stickerView.getCurrentSticker() instanceof TextSticker) {
 
-                        ActivityEditor.stickerView.getCurrentSticker();
+                        ActivityEditor.currentTextSticker = (TextSticker) ActivityEditor.stickerView.getCurrentSticker();
                         FontColorHolder.shadowDx = i;
 
                         ActivityEditor.currentTextSticker.textPaint.setShadowLayer(FontColorHolder.shadowRadius,
@@ -183,12 +185,13 @@ public class ShadowControls {
 
     private void bindOpacitySeekBar(DiscreteSeekBar opacityAmount) {
 
+        opacityAmount.setOnProgressChangeListener(null);
         opacityAmount.setMax(255);
         opacityAmount.setProgress(255);
 
         opacityAmount.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             // Same replay pattern as the color panel's opacity slider, but limited to TextSticker.
-            int lastProgress = 0;
+            int lastProgress = opacityAmount.getProgress();
 
             @Override
             public void a(DiscreteSeekBar discreteSeekBar) {
@@ -224,11 +227,12 @@ public class ShadowControls {
 
         String[] colorsHexArray = context.getResources().getStringArray(R.array.androidcolors);
         int fontId = 0;
+        TypedArray colorIdArray = context.getResources().obtainTypedArray(R.array.androidcolors);
 
         for (int i = 0; i < colorsHexArray.length; i++) {
 
             // Same per-index TypedArray lookup as the color panel; a missing resource id gives 0.
-            fontId = context.getResources().obtainTypedArray(R.array.androidcolors).getResourceId(i, 0);
+            fontId = colorIdArray.getResourceId(i, 0);
             colorIds.add(fontId);
 
             FontItem colorItem = new FontItem();
@@ -236,6 +240,7 @@ public class ShadowControls {
             colorItem.noOp("");
             colorList.add(colorItem);
         }
+        colorIdArray.recycle();
 
         return colorList;
     }

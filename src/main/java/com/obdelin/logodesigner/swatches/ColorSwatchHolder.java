@@ -42,6 +42,7 @@ public class ColorSwatchHolder extends RecyclerView.ViewHolder implements View.O
             // getAdapterPosition() is used as the index into androidcolors, so adapter order must match that array;
             // a missing entry gives 0.
             int clrHex = arrColors.getColor(getAdapterPosition(), 0);
+            arrColors.recycle();
 
             // Channels are divided into small integers, not normalised; 0xFF0000 / 65535 is 255
             // and 0xFF00 / 255 is 255, while blue stays 0 to 255.
