@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obdelin.logodesigner.c.AdManager;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.MobileAds;
 
 public class SplashScreen extends AppCompatActivity {
 
@@ -15,7 +15,7 @@ public class SplashScreen extends AppCompatActivity {
 
     private void initAds() {
         // Ads are initialised here before any other screen can request an ad.
-        o.a(this);
+        MobileAds.initialize(this);
         AdManager.initInterstitial(SplashScreen.this);
     }
 

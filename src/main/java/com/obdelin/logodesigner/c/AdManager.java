@@ -10,7 +10,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.m;
 
 public class AdManager {
 
@@ -22,8 +21,8 @@ public class AdManager {
     public static AdClosedCallback closedCallback;
 
     public static void showInterstitialIfLoaded() {
-        if (AdManager.interstitialAd != null && AdManager.interstitialAd.b()) {
-            AdManager.interstitialAd.i();
+        if (AdManager.interstitialAd != null && AdManager.interstitialAd.isLoaded()) {
+            AdManager.interstitialAd.show();
         }
     }
 
@@ -34,14 +33,14 @@ public class AdManager {
     public static void initInterstitial(Context context) {
         if (interstitialAd == null) {
             interstitialAd = new InterstitialAd(context);
-            interstitialAd.f(context.getString(R.string.admob_inter_id));
+            interstitialAd.setAdUnitId(context.getString(R.string.admob_inter_id));
 
             // Only the close callback does work; the other overrides just defer to the base
             // listener.
-            interstitialAd.d(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void E() {
-                    super.E();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     // Preload the next interstitial and notify the waiting caller
                     requestInterstitial();
                     if(closedCallback != null)
@@ -49,13 +48,13 @@ public class AdManager {
                 }
 
                 @Override
-                public void H(m error) {
-                    super.H(error);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
-                public void N() {
-                    super.N();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
             });
         } else {
@@ -66,14 +65,14 @@ public class AdManager {
     public static void showBanner(Activity activity) {
         AdView banner = new AdView(activity);
         banner.setAdUnitId(activity.getString(R.string.admob_banner_id));
-        banner.setAdSize(AdSize.m);
+        banner.setAdSize(AdSize.BANNER);
         ((FrameLayout)activity.findViewById(R.id.admob_banner)).addView(banner);
-        banner.b(new AdRequest.Builder().d());
+        banner.loadAd(new AdRequest.Builder().build());
     }
 
     public static void requestInterstitial() {
         if(AdManager.interstitialAd != null)
-            interstitialAd.c(new AdRequest.Builder().d());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -82,8 +81,8 @@ public class AdManager {
      */
     public static boolean showInterstitial(AdClosedCallback interstitialListener){
         closedCallback = interstitialListener;
-        if(AdManager.interstitialAd != null && AdManager.interstitialAd.b()) {
-            AdManager.interstitialAd.i();
+        if(AdManager.interstitialAd != null && AdManager.interstitialAd.isLoaded()) {
+            AdManager.interstitialAd.show();
             return true;
         }
         return false;
