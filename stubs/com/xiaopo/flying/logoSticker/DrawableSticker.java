@@ -16,12 +16,12 @@ public class DrawableSticker extends Sticker {
         this.drawable = drawable.mutate();
     }
 
-    public Drawable i() {
+    public Drawable getDrawable() {
         return drawable;
     }
 
     @Override
-    public DrawableSticker t(Drawable drawable) {
+    public DrawableSticker setDrawable(Drawable drawable) {
         this.drawable = drawable;
         return this;
     }

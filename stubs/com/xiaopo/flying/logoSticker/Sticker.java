@@ -25,7 +25,7 @@ public abstract class Sticker {
     /**
      * Sets the drawable that the sticker shows; only a DrawableSticker has one.
      */
-    public Sticker t(Drawable drawable) {
+    public Sticker setDrawable(Drawable drawable) {
         throw new UnsupportedOperationException("Only a DrawableSticker shows a drawable");
     }
 

@@ -22,7 +22,7 @@ public class StickerView extends View {
     /**
      * The current sticker, or null when none is selected.
      */
-    public static Sticker C;
+    public static Sticker handlingSticker;
     public boolean showIcons = true;
     public boolean showBorder = true;
 
@@ -35,7 +35,7 @@ public class StickerView extends View {
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // A new canvas starts with nothing selected.
-        C = null;
+        handlingSticker = null;
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(3f);
         borderPaint.setColor(Color.rgb(255, 64, 129));
@@ -49,20 +49,20 @@ public class StickerView extends View {
         sticker.getMatrix().setTranslate((getWidth() - sticker.getWidth()) / 2f,
                 (getHeight() - sticker.getHeight()) / 2f);
         stickers.add(sticker);
-        C = sticker;
+        handlingSticker = sticker;
         invalidate();
     }
 
     public Sticker getCurrentSticker() {
-        return C;
+        return handlingSticker;
     }
 
     /**
      * Puts the given sticker in the place of the current one and makes it current.
      */
-    public void w(Sticker sticker) {
-        stickers.set(stickers.indexOf(C), sticker);
-        C = sticker;
+    public void replace(Sticker sticker) {
+        stickers.set(stickers.indexOf(handlingSticker), sticker);
+        handlingSticker = sticker;
         invalidate();
     }
 
@@ -72,10 +72,10 @@ public class StickerView extends View {
         for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
-        if (C == null) {
+        if (handlingSticker == null) {
             return;
         }
-        float[] corners = C.getMappedCorners();
+        float[] corners = handlingSticker.getMappedCorners();
         for (int i = 0; i < corners.length; i += 2) {
             if (showBorder) {
                 canvas.drawLine(corners[i], corners[i + 1], corners[(i + 2) % corners.length],
@@ -93,16 +93,16 @@ public class StickerView extends View {
         float y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                C = null;
-                for (int i = stickers.size() - 1; i >= 0 && C == null; i--) {
+                handlingSticker = null;
+                for (int i = stickers.size() - 1; i >= 0 && handlingSticker == null; i--) {
                     if (stickers.get(i).contains(x, y)) {
-                        C = stickers.get(i);
+                        handlingSticker = stickers.get(i);
                     }
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (C != null) {
-                    C.getMatrix().postTranslate(x - lastX, y - lastY);
+                if (handlingSticker != null) {
+                    handlingSticker.getMatrix().postTranslate(x - lastX, y - lastY);
                 }
                 break;
             default:

@@ -23,7 +23,7 @@ public class ShareActivity extends AppCompatActivity {
     private Bitmap captureView(int width, int height, View view) {
         StickerView editorStickerView = ActivityEditor.stickerView;
         // The static field is cleared before drawing, so the capture goes ahead without it.
-        StickerView.C = null;
+        StickerView.handlingSticker = null;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);

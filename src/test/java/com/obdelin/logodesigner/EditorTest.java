@@ -48,7 +48,7 @@ public class EditorTest {
     }
 
     private static int centreOf(DrawableSticker sticker) {
-        Bitmap bitmap = ((BitmapDrawable) sticker.i()).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) sticker.getDrawable()).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
@@ -114,13 +114,13 @@ public class EditorTest {
         assertEquals(View.GONE, emojisRecycler.getVisibility());
 
         tapItem(logoColorRecycler, 2, R.id.fontColorHolder);
-        assertTrue(logo.i().getColorFilter() instanceof ColorMatrixColorFilter);
+        assertTrue(logo.getDrawable().getColorFilter() instanceof ColorMatrixColorFilter);
         assertSame(logo, stickerView.getCurrentSticker());
         logoOpacitySeekBar.setProgress(100);
-        assertEquals(100, logo.i().getAlpha());
+        assertEquals(100, logo.getDrawable().getAlpha());
         tap(logosTab);
         tap(logoSettingsTab);
-        assertEquals(100, logo.i().getAlpha());
+        assertEquals(100, logo.getDrawable().getAlpha());
     }
 
     @Test
@@ -148,16 +148,16 @@ public class EditorTest {
         tap(shapesSettingsTab);
         assertEquals(View.VISIBLE, shapesSettingsLayout.getVisibility());
         assertEquals(View.GONE, thumbnailsRecycler.getVisibility());
-        assertNull(shape.i().getColorFilter());
+        assertNull(shape.getDrawable().getColorFilter());
         tapItem(shapesColorRecycler, 9, R.id.fontColorHolder);
-        assertTrue(shape.i().getColorFilter() instanceof ColorMatrixColorFilter);
+        assertTrue(shape.getDrawable().getColorFilter() instanceof ColorMatrixColorFilter);
         press(shapesOpacitySeekBar);
-        assertEquals(255, shape.i().getAlpha());
+        assertEquals(255, shape.getDrawable().getAlpha());
         shapesOpacitySeekBar.setProgress(60);
-        assertEquals(60, shape.i().getAlpha());
+        assertEquals(60, shape.getDrawable().getAlpha());
         tap(shapesTab);
         tap(shapesSettingsTab);
-        assertEquals(60, shape.i().getAlpha());
+        assertEquals(60, shape.getDrawable().getAlpha());
     }
 
     @Test

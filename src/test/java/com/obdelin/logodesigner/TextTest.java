@@ -138,8 +138,8 @@ public class TextTest {
         assertEquals("Please choose a text sticker", ShadowToast.getTextOfLatestToast());
 
         assertSame(logo, stickerView.getCurrentSticker());
-        assertNull(logo.i().getColorFilter());
-        assertEquals(255, logo.i().getAlpha());
+        assertNull(logo.getDrawable().getColorFilter());
+        assertEquals(255, logo.getDrawable().getAlpha());
     }
 
     @Test

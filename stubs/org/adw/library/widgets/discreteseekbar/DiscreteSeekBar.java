@@ -23,12 +23,12 @@ public class DiscreteSeekBar extends SeekBar {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.c(DiscreteSeekBar.this);
+                listener.onStartTrackingTouch(DiscreteSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.a(DiscreteSeekBar.this);
+                listener.onStopTrackingTouch(DiscreteSeekBar.this);
             }
         });
     }
@@ -39,11 +39,11 @@ public class DiscreteSeekBar extends SeekBar {
         /**
          * The finger has lifted.
          */
-        void a(DiscreteSeekBar seekBar);
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
 
         /**
          * A drag has started.
          */
-        void c(DiscreteSeekBar seekBar);
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
     }
 }

@@ -73,12 +73,12 @@ public class ColorPanelController {
         opacityBar.setProgress(255);
 
         opacityBar.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
-            // Holds the last value seen by onProgressChanged so the callback a can apply it again;
-            // it is the bar's value until the slider first moves.
+            // Holds the last value seen by onProgressChanged so onStopTrackingTouch can apply it
+            // again; it is the bar's value until the slider first moves.
             int lastProgress = opacityBar.getProgress();
 
             @Override
-            public void a(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
                 // Any other sticker type, or no selection, gets a toast here but only a log line
                 // while dragging.
                 if (ActivityEditor.stickerView.getCurrentSticker() instanceof DrawableSticker) {
@@ -101,7 +101,7 @@ public class ColorPanelController {
             }
 
             @Override
-            public void c(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
             }
         });
     }

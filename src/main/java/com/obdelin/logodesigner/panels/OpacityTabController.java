@@ -140,7 +140,7 @@ public class OpacityTabController {
             int progress = opacitySeekBar.getProgress();
 
             @Override
-            public void a(DiscreteSeekBar seekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
                 // Opacity applies only to drawable stickers; text stickers and no selection fall
                 // to the toast.
                 if (ActivityEditor.stickerView.getCurrentSticker() instanceof DrawableSticker) {
@@ -165,7 +165,7 @@ public class OpacityTabController {
             }
 
             @Override
-            public void c(DiscreteSeekBar seekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });

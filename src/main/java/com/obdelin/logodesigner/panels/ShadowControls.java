@@ -90,7 +90,7 @@ public class ShadowControls {
 
         blurAmount.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
 
@@ -116,7 +116,7 @@ public class ShadowControls {
             }
 
             @Override
-            public void c(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
         });
@@ -134,7 +134,7 @@ public class ShadowControls {
 
         blurAmount.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void a(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
 
@@ -177,7 +177,7 @@ public class ShadowControls {
             }
 
             @Override
-            public void c(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
         });
@@ -194,7 +194,7 @@ public class ShadowControls {
             int lastProgress = opacityAmount.getProgress();
 
             @Override
-            public void a(DiscreteSeekBar discreteSeekBar) {
+            public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
                 if (ActivityEditor.stickerView.getCurrentSticker() instanceof TextSticker) {
                     ActivityEditor.stickerView.getCurrentSticker().setAlpha(lastProgress);
                     ActivityEditor.stickerView.invalidate();
@@ -215,7 +215,7 @@ public class ShadowControls {
             }
 
             @Override
-            public void c(DiscreteSeekBar discreteSeekBar) {
+            public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
             }
         });

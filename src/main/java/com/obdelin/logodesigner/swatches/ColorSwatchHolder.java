@@ -61,14 +61,12 @@ public class ColorSwatchHolder extends RecyclerView.ViewHolder implements View.O
 
             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(src);
 
-            final Drawable drawable = ((DrawableSticker) ActivityEditor.stickerView.getCurrentSticker()).i();
+            final Drawable drawable = ((DrawableSticker) ActivityEditor.stickerView.getCurrentSticker()).getDrawable();
             drawable.setColorFilter(filter);
 
-            // The filtered drawable is set back on the current sticker and handed to w before
+            // The filtered drawable is set back on the current sticker and handed to replace before
             // redrawing.
-            ActivityEditor.stickerView.w((DrawableSticker) ActivityEditor.stickerView.getCurrentSticker().t(drawable));
-            ActivityEditor.stickerView.invalidate();
-
+            ActivityEditor.stickerView.replace(ActivityEditor.stickerView.getCurrentSticker().setDrawable(drawable));
             ActivityEditor.stickerView.invalidate();
         }else {
             Toast.makeText(view.getContext(), "Cant Apply shadow on TextSticker", Toast.LENGTH_LONG).show();
