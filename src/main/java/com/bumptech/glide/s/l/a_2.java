@@ -11,51 +11,51 @@ import java.util.List;
  * Wraps a backing pool so every acquire and release goes through a factory and a resetter.
  */
 public final class a_2 {
-  private static final g<Object> a =
-      new g<Object>() {
+  private static final Resetter<Object> EMPTY_RESETTER =
+      new Resetter<Object>() {
         @Override
-        public void a(Object object) {
+        public void reset(Object object) {
           // Do nothing.
         }
       };
 
-  private static <T extends f> Pools.Pool<T> a(Pools.Pool<T> pool, d_2<T> factory) {
-    return b(pool, factory, a_2.<T>c());
+  private static <T extends Poolable> Pools.Pool<T> build(Pools.Pool<T> pool, Factory<T> factory) {
+    return build(pool, factory, a_2.<T>emptyResetter());
   }
 
-  private static <T> Pools.Pool<T> b(Pools.Pool<T> pool, d_2<T> factory,
-      g<T> resetter) {
-    return new e_2<T>(pool, factory, resetter);
+  private static <T> Pools.Pool<T> build(Pools.Pool<T> pool, Factory<T> factory,
+      Resetter<T> resetter) {
+    return new FactoryPool<T>(pool, factory, resetter);
   }
 
-  private static <T> g<T> c() {
+  private static <T> Resetter<T> emptyResetter() {
     // One shared no-op resetter serves every type, so this unchecked cast never changes behaviour.
-    return (g<T>) a;
+    return (Resetter<T>) EMPTY_RESETTER;
   }
 
-  public static <T extends f> Pools.Pool<T> d(int size,
-      d_2<T> factory) {
-    return a(new Pools.SynchronizedPool<T>(size), factory);
+  public static <T extends Poolable> Pools.Pool<T> threadSafe(int size,
+      Factory<T> factory) {
+    return build(new Pools.SynchronizedPool<T>(size), factory);
   }
 
   /**
    * Defaults to a pool holding at most 20 lists.
    */
-  public static <T> Pools.Pool<List<T>> e() {
-    return f(/*size=*/ 20);
+  public static <T> Pools.Pool<List<T>> threadSafeList() {
+    return threadSafeList(/*size=*/ 20);
   }
 
-  public static <T> Pools.Pool<List<T>> f(int size) {
-    return b(new Pools.SynchronizedPool<List<T>>(size),
-        new d_2<List<T>>() {
+  public static <T> Pools.Pool<List<T>> threadSafeList(int size) {
+    return build(new Pools.SynchronizedPool<List<T>>(size),
+        new Factory<List<T>>() {
           @Override
-          public List<T> a() {
+          public List<T> create() {
             return new ArrayList<T>();
           }
         },
-        new g<List<T>>() {
+        new Resetter<List<T>>() {
           @Override
-          public void a(List<T> object) {
+          public void reset(List<T> object) {
             // Lists are emptied before going back to the pool so the next caller starts with no
             // leftover elements.
             object.clear();
@@ -63,57 +63,57 @@ public final class a_2 {
         });
   }
 
-  private static final class e_2<T> implements Pools.Pool<T> {
-    private final Pools.Pool<T> c;
-    private final d_2<T> a;
-    private final g<T> b;
+  private static final class FactoryPool<T> implements Pools.Pool<T> {
+    private final Pools.Pool<T> pool;
+    private final Factory<T> factory;
+    private final Resetter<T> resetter;
 
-    e_2(Pools.Pool<T> pool, d_2<T> factory,
-        g<T> resetter) {
-      this.c = pool;
-      this.a = factory;
-      this.b = resetter;
+    FactoryPool(Pools.Pool<T> pool, Factory<T> factory,
+        Resetter<T> resetter) {
+      this.pool = pool;
+      this.factory = factory;
+      this.resetter = resetter;
     }
 
     @Override
     public T acquire() {
       // An empty backing pool returns null, and a new instance is then built by the factory.
-      T result = c.acquire();
+      T result = pool.acquire();
       if (result == null) {
-        result = a.a();
+        result = factory.create();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
           Log.v("FactoryPools", "Created new " + result.getClass());
         }
       }
       // Marks a pooled object as in use; release sets the same flag back to true.
-      if (result instanceof f) {
-        ((f) result).i().b(false);
+      if (result instanceof Poolable) {
+        ((Poolable) result).getVerifier().setRecycled(false);
       }
       return result;
     }
 
     @Override
     public boolean release(T instance) {
-      if (instance instanceof f) {
-        ((f) instance).i().b(true);
+      if (instance instanceof Poolable) {
+        ((Poolable) instance).getVerifier().setRecycled(true);
       }
       // The reset runs before the object is offered back, even if the backing pool then rejects
       // it.
-      b.a(instance);
+      resetter.reset(instance);
 
-      return c.release(instance);
+      return pool.release(instance);
     }
   }
 
-  public interface g<T> {
-    void a(T object);
+  public interface Resetter<T> {
+    void reset(T object);
   }
 
-  public interface f {
-    c_2 i();
+  public interface Poolable {
+    StateVerifier getVerifier();
   }
 
-  public interface d_2<T> {
-    T a();
+  public interface Factory<T> {
+    T create();
   }
 }

@@ -15,18 +15,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PoolTest {
 
-    static class Pooled implements a_2.f {
-        final c_2 verifier = new c_2();
+    static class Pooled implements a_2.Poolable {
+        final StateVerifier verifier = new StateVerifier();
 
         @Override
-        public c_2 i() {
+        public StateVerifier getVerifier() {
             return verifier;
         }
     }
 
     @Test
     public void listPoolHandsOutEmptyListsAndReusesClearedOnes() {
-        Pools.Pool<List<String>> pool = a_2.f(2);
+        Pools.Pool<List<String>> pool = a_2.threadSafeList(2);
         List<String> list = pool.acquire();
         assertTrue(list.isEmpty());
         list.add("leftover");
@@ -38,18 +38,18 @@ public class PoolTest {
 
     @Test
     public void factoryPoolMarksVerifierInUseAndReleased() {
-        Pools.Pool<Pooled> pool = a_2.d(1, new a_2.d_2<Pooled>() {
+        Pools.Pool<Pooled> pool = a_2.threadSafe(1, new a_2.Factory<Pooled>() {
             @Override
-            public Pooled a() {
+            public Pooled create() {
                 return new Pooled();
             }
         });
         Pooled pooled = pool.acquire();
-        assertFalse(pooled.verifier.released);
+        assertFalse(pooled.verifier.recycled);
 
         pool.release(pooled);
-        assertTrue(pooled.verifier.released);
+        assertTrue(pooled.verifier.recycled);
         assertSame(pooled, pool.acquire());
-        assertFalse(pooled.verifier.released);
+        assertFalse(pooled.verifier.recycled);
     }
 }
