@@ -136,7 +136,7 @@ public class ColorPanelController {
     public ArrayList<FrameItem> loadStyles() {
         ArrayList<FrameItem> styles = new ArrayList<>();
 
-        for (int styleId : ResourceIds.layoutIds) {
+        for (int styleId : ResourceIds.shapeIds) {
             styles.add(new FrameItem(styleId));
         }
 

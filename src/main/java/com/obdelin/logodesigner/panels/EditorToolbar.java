@@ -38,8 +38,8 @@ public class EditorToolbar {
 
     public static ArrayList<FrameItem> buildStrokeList() {
         ArrayList<FrameItem> thumbnailList = new ArrayList<>();
-        for (int i = 0; i < ResourceIds.drawableIds.length; i++) {
-            FrameItem item = new FrameItem(ResourceIds.drawableIds[i]);
+        for (int i = 0; i < ResourceIds.logoIds.length; i++) {
+            FrameItem item = new FrameItem(ResourceIds.logoIds[i]);
             item.setSelected(isLocked(30, i, 4));
             thumbnailList.add(item);
         }
@@ -48,9 +48,8 @@ public class EditorToolbar {
 
     public static ArrayList<FrameItem> buildShapeList() {
         ArrayList<FrameItem> thumbnailList = new ArrayList<>();
-        // Built from stringIds, yet each entry is still wrapped in a FrameItem as a resource id.
-        for (int i = 0; i < ResourceIds.stringIds.length; i++) {
-            FrameItem item = new FrameItem(ResourceIds.stringIds[i]);
+        for (int i = 0; i < ResourceIds.frameIds.length; i++) {
+            FrameItem item = new FrameItem(ResourceIds.frameIds[i]);
             // Same as above: every item stays unselected.
             item.setSelected(isLocked(10, i, 2));
             thumbnailList.add(item);
@@ -62,8 +61,8 @@ public class EditorToolbar {
         ArrayList<FrameItem> thumbnailList = new ArrayList<>();
 
         // Filter items carry no selection flag and keep whatever default FrameItem has.
-        for (int layoutId : ResourceIds.layoutIds) {
-            thumbnailList.add(new FrameItem(layoutId));
+        for (int shapeId : ResourceIds.shapeIds) {
+            thumbnailList.add(new FrameItem(shapeId));
         }
         return thumbnailList;
     }

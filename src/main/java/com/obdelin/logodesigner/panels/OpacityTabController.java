@@ -69,8 +69,8 @@ public class OpacityTabController {
 
     public ArrayList<FrameItem> buildPresetList() {
         ArrayList<FrameItem> thumbnailList = new ArrayList<>();
-        for (int i = 0; i < ResourceIds.drawableIds.length; i++) {
-            FrameItem item = new FrameItem(ResourceIds.drawableIds[i]);
+        for (int i = 0; i < ResourceIds.logoIds.length; i++) {
+            FrameItem item = new FrameItem(ResourceIds.logoIds[i]);
             // isLocked always returns false, so every preset is unselected and no overlay shows.
             item.setSelected(isLocked(30, i, 4));
             thumbnailList.add(item);

@@ -248,8 +248,8 @@ public class ShadowControls {
     public ArrayList<FrameItem> loadPatterns() {
         ArrayList<FrameItem> shadowPatterns = new ArrayList<>();
 
-        // Each id from ResourceIds.colorIds becomes one thumbnail entry.
-        for (int i : ResourceIds.colorIds) {
+        // Each id from ResourceIds.textureIds becomes one thumbnail entry.
+        for (int i : ResourceIds.textureIds) {
             FrameItem frameItem = new FrameItem(i);
             shadowPatterns.add(frameItem);
         }
