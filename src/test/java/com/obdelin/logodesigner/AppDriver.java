@@ -79,7 +79,7 @@ public class AppDriver {
      * Opens the Text tab, types the text into the dialog and taps the given dialog button.
      */
     public static void enterText(ActivityEditor editor, String text, int button) {
-        tap(editor.findViewById(R.id.shapesLayout));
+        tap(editor.findViewById(R.id.textLayout));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ViewGroup custom = dialog.findViewById(androidx.appcompat.R.id.custom);
         ((EditText) custom.getChildAt(0)).setText(text);

@@ -139,7 +139,7 @@ public class EditorTest {
 
     @Test
     public void shapeTapAddsItAndSettingsTintAndFadeIt() {
-        tap(editor.findViewById(R.id.fontsLayout));
+        tap(editor.findViewById(R.id.shapesLayout));
         assertEquals(View.VISIBLE, thumbLayout.getVisibility());
         tapItem(thumbnailsRecycler, 0, R.id.thumbnail);
         DrawableSticker shape = (DrawableSticker) stickerView.getCurrentSticker();
@@ -163,9 +163,9 @@ public class EditorTest {
     @Test
     public void toolbarTabIsHighlightedAndHidesTheOtherPanels() {
         View background = editor.findViewById(R.id.colorLayout);
-        View shapes = editor.findViewById(R.id.fontsLayout);
+        View shapes = editor.findViewById(R.id.shapesLayout);
         View logos = editor.findViewById(R.id.presetLayout);
-        View text = editor.findViewById(R.id.shapesLayout);
+        View text = editor.findViewById(R.id.textLayout);
         addText(editor, "ACME");
         assertTab(text, background, shapes, logos);
         assertEquals(View.VISIBLE, optionsLayout.getVisibility());

@@ -62,7 +62,7 @@ public class ActivityEditor extends AppCompatActivity {
     public static DiscreteSeekBar textShadowSeekBar, textShadowXYSeekBar, textOpacitySeekBar;
 
     // The bottom toolbar
-    LinearLayout colorLayout, fontsLayout, presetLayout, shapesLayout, uploadLayout;
+    LinearLayout colorLayout, shapesLayout, presetLayout, textLayout, uploadLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -108,13 +108,13 @@ public class ActivityEditor extends AppCompatActivity {
         textOpacitySeekBar = findViewById(R.id.textOpacitySeekBar);
 
         colorLayout = findViewById(R.id.colorLayout);
-        fontsLayout = findViewById(R.id.fontsLayout);
-        presetLayout = findViewById(R.id.presetLayout);
         shapesLayout = findViewById(R.id.shapesLayout);
+        presetLayout = findViewById(R.id.presetLayout);
+        textLayout = findViewById(R.id.textLayout);
         uploadLayout = findViewById(R.id.uploadLayout);
 
-        new EditorToolbar(this).bindTabListeners(colorLayout, fontsLayout, presetLayout,
-                shapesLayout, uploadLayout);
+        new EditorToolbar(this).bindTabListeners(colorLayout, shapesLayout, presetLayout,
+                textLayout, uploadLayout);
         // The Templates tab shows the frames and the Colors tab the palette.
         new ColorTabController(this, backTemplatesButton, backColorsButton, framesRecycler,
                 colorsRecycler);
@@ -147,7 +147,7 @@ public class ActivityEditor extends AppCompatActivity {
      * Marks the chosen toolbar tab: 1 Logos, 2 Shapes, 3 Text, 4 Background.
      */
     public void highlightTab(int tab) {
-        LinearLayout[] tabs = {presetLayout, fontsLayout, shapesLayout, colorLayout};
+        LinearLayout[] tabs = {presetLayout, shapesLayout, textLayout, colorLayout};
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setAlpha(i + 1 == tab ? 1.0f : 0.3f);
         }

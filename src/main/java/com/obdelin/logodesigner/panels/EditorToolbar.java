@@ -36,7 +36,7 @@ public class EditorToolbar {
         return false;
     }
 
-    public static ArrayList<FrameItem> buildStrokeList() {
+    public static ArrayList<FrameItem> buildLogoList() {
         ArrayList<FrameItem> thumbnailList = new ArrayList<>();
         for (int i = 0; i < ResourceIds.logoIds.length; i++) {
             FrameItem item = new FrameItem(ResourceIds.logoIds[i]);
@@ -46,7 +46,7 @@ public class EditorToolbar {
         return thumbnailList;
     }
 
-    public static ArrayList<FrameItem> buildShapeList() {
+    public static ArrayList<FrameItem> buildFrameList() {
         ArrayList<FrameItem> thumbnailList = new ArrayList<>();
         for (int i = 0; i < ResourceIds.frameIds.length; i++) {
             FrameItem item = new FrameItem(ResourceIds.frameIds[i]);
@@ -57,7 +57,7 @@ public class EditorToolbar {
         return thumbnailList;
     }
 
-    public ArrayList<FrameItem> buildFilterList() {
+    public ArrayList<FrameItem> buildShapeList() {
         ArrayList<FrameItem> thumbnailList = new ArrayList<>();
 
         // Filter items carry no selection flag and keep whatever default FrameItem has.
@@ -67,7 +67,7 @@ public class EditorToolbar {
         return thumbnailList;
     }
 
-    public void showFontPanel() {
+    public void showShapesPanel() {
         ActivityEditor.emojisLayout.setVisibility(View.GONE);
         ActivityEditor.thumbLayout.setVisibility(View.VISIBLE);
         ActivityEditor.framesLayout.setVisibility(View.GONE);
@@ -86,12 +86,12 @@ public class EditorToolbar {
         ActivityEditor.shapesSettingsLayout.setVisibility(View.GONE);
 
         // The adapter is set before the layout manager; RecyclerView accepts either order.
-        ActivityEditor.thumbnailsRecycler.setAdapter(new ThumbnailAdapter(buildFilterList(), context));
+        ActivityEditor.thumbnailsRecycler.setAdapter(new ThumbnailAdapter(buildShapeList(), context));
         ActivityEditor.thumbnailsRecycler.setLayoutManager(new GridLayoutManager(context, 5));
     }
 
-    public void bindTabListeners(LinearLayout colorLayout, LinearLayout fontsLayout,
-                                 LinearLayout presetLayout, LinearLayout shapesLayout,
+    public void bindTabListeners(LinearLayout colorLayout, LinearLayout shapesLayout,
+                                 LinearLayout presetLayout, LinearLayout textLayout,
                                  LinearLayout uploadLayout) {
         colorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,10 +102,10 @@ public class EditorToolbar {
             }
         });
 
-        fontsLayout.setOnClickListener(new View.OnClickListener() {
+        shapesLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showFontPanel();
+                showShapesPanel();
 
                 ((ActivityEditor) EditorToolbar.this.context).highlightTab(2);
             }
@@ -120,7 +120,7 @@ public class EditorToolbar {
             }
         });
 
-        shapesLayout.setOnClickListener(new View.OnClickListener() {
+        textLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showTextPanel();
@@ -162,7 +162,7 @@ public class EditorToolbar {
         ActivityEditor.optionsLayout.setVisibility(View.GONE);
 
         view.setLayoutManager(new GridLayoutManager(context, 5));
-        view.setAdapter(new ThumbnailAdapter(buildStrokeList(), context));
+        view.setAdapter(new ThumbnailAdapter(buildLogoList(), context));
 
         // The tab controller has to be rebuilt here so its listeners reference the current views.
         new OpacityTabController(context, ActivityEditor.logosTab, ActivityEditor.logoSettingsTab,
@@ -191,7 +191,7 @@ public class EditorToolbar {
 
         // Three columns for frames, against five for the other grids.
         view.setLayoutManager(new GridLayoutManager(context, 3));
-        view.setAdapter(new FrameAdapter(buildShapeList(), context));
+        view.setAdapter(new FrameAdapter(buildFrameList(), context));
     }
 
     public void saveAndShare() {
