@@ -19,42 +19,40 @@ public class ColorTabController {
     ArrayList<Integer> resourceIds = new ArrayList<>();
     Context context;
 
-    public ColorTabController(Context ctx, TextView colorsTab, TextView swatchesTab, RecyclerView colorsView,
-                              RecyclerView swatchesView) {
+    public ColorTabController(Context ctx, TextView templatesTab, TextView colorsTab, RecyclerView framesView,
+                              RecyclerView colorsView) {
         this.context = ctx;
+
+        templatesTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                templatesTab.setAlpha(1.0f);
+                colorsTab.setAlpha(0.3f);
+
+                ActivityEditor.backPickButton.setAlpha(0.3f);
+
+                showFramesPage(framesView,colorsView);
+            }
+        });
 
         colorsTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 colorsTab.setAlpha(1.0f);
-                swatchesTab.setAlpha(0.3f);
-
+                templatesTab.setAlpha(0.3f);
                 ActivityEditor.backPickButton.setAlpha(0.3f);
 
-                // The tab names and page methods are swapped: the colors tab calls
-                // showSwatchesPage and the swatches tab calls showColorsPage.
-                showSwatchesPage(colorsView,swatchesView);
-            }
-        });
-
-        swatchesTab.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                swatchesTab.setAlpha(1.0f);
-                colorsTab.setAlpha(0.3f);
-                ActivityEditor.backPickButton.setAlpha(0.3f);
-
-                showColorsPage(colorsView,swatchesView);
+                showColorsPage(framesView,colorsView);
             }
         });
     }
 
-    public void showColorsPage(RecyclerView colorGrid,RecyclerView imageSwatches) {
-        colorGrid.setVisibility(View.GONE);
-        imageSwatches.setVisibility(View.VISIBLE);
+    public void showColorsPage(RecyclerView framesGrid,RecyclerView colorGrid) {
+        framesGrid.setVisibility(View.GONE);
+        colorGrid.setVisibility(View.VISIBLE);
 
-        imageSwatches.setAdapter(new PaletteAdapter(context,buildColorList()));
-        imageSwatches.setLayoutManager(new GridLayoutManager(context, 5));
+        colorGrid.setAdapter(new PaletteAdapter(context,buildColorList()));
+        colorGrid.setLayoutManager(new GridLayoutManager(context, 5));
     }
 
     public ArrayList<FontItem> buildColorList() {
@@ -83,10 +81,10 @@ public class ColorTabController {
         return colors;
     }
 
-    public void showSwatchesPage(RecyclerView colorGrid,RecyclerView imageSwatches) {
-        colorGrid.setLayoutManager(new GridLayoutManager(context, 3));
+    public void showFramesPage(RecyclerView framesGrid,RecyclerView colorGrid) {
+        framesGrid.setLayoutManager(new GridLayoutManager(context, 3));
 
-        colorGrid.setVisibility(View.VISIBLE);
-        imageSwatches.setVisibility(View.GONE);
+        framesGrid.setVisibility(View.VISIBLE);
+        colorGrid.setVisibility(View.GONE);
     }
 }
