@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.obdelin.logodesigner.EditorJob.ActivityEditor;
 import com.obdelin.logodesigner.SavedWork.SaveWork;
 import com.obdelin.logodesigner.c.AdManager;
 import com.obdelin.logodesigner.h.SaveBitmapTask;
@@ -21,7 +20,6 @@ public class ShareActivity extends AppCompatActivity {
     Bitmap logoBitmap;
 
     private Bitmap captureView(int width, int height, View view) {
-        StickerView editorStickerView = ActivityEditor.stickerView;
         // The static field is cleared before drawing, so the capture goes ahead without it.
         StickerView.handlingSticker = null;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -31,7 +29,7 @@ public class ShareActivity extends AppCompatActivity {
     }
 
     private void loadPreview() {
-        previewImage = (ImageView) findViewById(R.id.img);
+        previewImage = findViewById(R.id.img);
         try {
             // A zero width or height makes createBitmap throw; the exception is caught and
             // logoBitmap keeps its previous value, possibly null.
@@ -68,7 +66,7 @@ public class ShareActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        shareButton = (ImageView) findViewById(R.id.share);
+        shareButton = findViewById(R.id.share);
         // Clears any ad listener before this screen shows its own banner.
         AdManager.closedCallback = null;
         shareButton.setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ public class PaletteViewHolder extends RecyclerView.ViewHolder implements View.O
 
     public PaletteViewHolder(View itemView) {
         super(itemView);
-        swatch = (RoundedImageView) itemView.findViewById(R.id.fontColorHolder);
+        swatch = itemView.findViewById(R.id.fontColorHolder);
         swatch.invalidate();
         swatch.setOnClickListener(this);
     }

@@ -17,10 +17,10 @@ public class ThumbnailViewHolder extends RecyclerView.ViewHolder implements View
 
     public ThumbnailViewHolder(View itemView) {
         super(itemView);
-        thumbnailView = (ImageView) itemView.findViewById(R.id.thumbnail);
+        thumbnailView = itemView.findViewById(R.id.thumbnail);
         // Clicks on the overlay and on the image both add the sticker, so the overlay does not
         // block selection.
-        overlay = (RelativeLayout) itemView.findViewById(R.id.useAds);
+        overlay = itemView.findViewById(R.id.useAds);
         overlay.setOnClickListener(this);
         thumbnailView.setOnClickListener(this);
     }

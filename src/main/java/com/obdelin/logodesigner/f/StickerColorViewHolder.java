@@ -18,7 +18,7 @@ public class StickerColorViewHolder extends RecyclerView.ViewHolder implements V
 
     public StickerColorViewHolder(View itemView) {
         super(itemView);
-        swatch = (RoundedImageView) itemView.findViewById(R.id.fontColorHolder);
+        swatch = itemView.findViewById(R.id.fontColorHolder);
         swatch.invalidate();
         swatch.setOnClickListener(this);
     }

@@ -23,7 +23,7 @@ public class FontColorHolder extends RecyclerView.ViewHolder implements View.OnC
     public static int shadowDy;
     public FontColorHolder(View itemView) {
         super(itemView);
-        colorSwatch = (RoundedImageView) itemView.findViewById(R.id.fontColorHolder);
+        colorSwatch = itemView.findViewById(R.id.fontColorHolder);
         colorSwatch.setOnClickListener(this);
     }
 

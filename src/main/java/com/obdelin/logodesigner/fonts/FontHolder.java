@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdelin.logodesigner.EditorJob.ActivityEditor;
@@ -20,8 +19,7 @@ public class FontHolder extends RecyclerView.ViewHolder implements View.OnClickL
     TextView fontName;
     public FontHolder(View itemView) {
         super(itemView);
-        fontName = (TextView)itemView.findViewById(R.id.fonts);
-        CardView fontBackgroundColor = itemView.findViewById(R.id.fontBackColorCV);
+        fontName = itemView.findViewById(R.id.fonts);
         fontName.setOnClickListener(this);
     }
 

@@ -30,7 +30,6 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameHolder> {
         this.context = context;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity)this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int width = (displayMetrics.widthPixels / 3);
     }
     @Override
     public FrameHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -19,7 +19,7 @@ public class FrameHolder extends RecyclerView.ViewHolder implements View.OnClick
     public FrameHolder(View itemView) {
         super(itemView);
         adsLayout = itemView.findViewById(R.id.useAds);
-        userImage = (ImageView) itemView.findViewById(R.id.userIV);
+        userImage = itemView.findViewById(R.id.userIV);
         adsLayout.setOnClickListener(this);
         userImage.setOnClickListener(this);
     }

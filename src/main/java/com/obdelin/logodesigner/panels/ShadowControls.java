@@ -126,13 +126,13 @@ public class ShadowControls {
      * Offset range is 0 to 100, centred at 50; each move stores the value as the vertical offset
      * first.
      */
-    private void bindOffsetSeekBar(DiscreteSeekBar blurAmount) {
+    private void bindOffsetSeekBar(DiscreteSeekBar offsetAmount) {
 
-        blurAmount.setOnProgressChangeListener(null);
-        blurAmount.setMax(100);
-        blurAmount.setProgress(50);
+        offsetAmount.setOnProgressChangeListener(null);
+        offsetAmount.setMax(100);
+        offsetAmount.setProgress(50);
 
-        blurAmount.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
+        offsetAmount.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 

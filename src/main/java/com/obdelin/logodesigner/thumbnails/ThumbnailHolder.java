@@ -21,7 +21,7 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder implements View.OnC
 
     public ThumbnailHolder(View itemView) {
         super(itemView);
-        thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+        thumbnail = itemView.findViewById(R.id.thumbnail);
         thumbnail.setOnClickListener(this);
     }
 
